@@ -25,11 +25,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.lordevik.srisoftech.hindi.birthday.wishes.happy.birthday.photo.frames.editor.NativeTemplateStyle;
 import com.lordevik.srisoftech.hindi.birthday.wishes.happy.birthday.photo.frames.editor.R;
 import com.lordevik.srisoftech.hindi.birthday.wishes.happy.birthday.photo.frames.editor.TemplateView;
@@ -85,30 +85,30 @@ public class Album extends AppCompatActivity {
 
     public void loadBannerAd() {
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").b("C04B1BFFB0774708339BC273F8A43708").build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("C04B1BFFB0774708339BC273F8A43708").build();
         adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 // adLoadText must already be assigned when the ad arrives. onCreate looks it up
                 // before calling loadBannerAd.
                 adLoadText.setVisibility(View.GONE);
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
             }
         });
         adView.loadAd(adRequest);
@@ -147,9 +147,9 @@ public class Album extends AppCompatActivity {
         // This needs the inflated layout, so it must run after setContentView.
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("");
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(R.drawable.ic_keyboard_arrow_left_black_24dp);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_keyboard_arrow_left_black_24dp);
     }
 
     @Override
@@ -248,9 +248,9 @@ public class Album extends AppCompatActivity {
             // The native ad is requested whenever the album is empty, online or not. Its layout
             // becomes visible only from this callback.
             final AdLoader adLoader = new AdLoader.Builder(this,getString(R.string.native_advanced_ad))
-                    .a(new j.b_2 () {
+                    .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener () {
                         @Override
-                        public void a(j ad) {
+                        public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                             // Hides both loading texts and reveals the template once an ad is
                             // delivered.
                             adLoadEmptyText.setVisibility(View.GONE);
@@ -258,7 +258,7 @@ public class Album extends AppCompatActivity {
                             nativeAdEmptyLayout.setVisibility(View.VISIBLE);
                             NativeTemplateStyle styles = new
                                     NativeTemplateStyle.Builder()
-                                            .withBackground(background)
+                                            .withMainBackgroundColor(background)
                                             .build();
                             TemplateView template = findViewById(R.id.my_templateempty);
                             template.setStyles(styles);
@@ -301,10 +301,10 @@ public class Album extends AppCompatActivity {
             // x 540.
             holder.card.getLayoutParams().width = metrics.widthPixels / 2;
             holder.card.getLayoutParams().height = metrics.widthPixels / 2;
-            e_2.b(context).a(new File(albumPaths.get(position))).a(holder.image);
+            Glide.with(context).load(new File(albumPaths.get(position))).into(holder.image);
             holder.image.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View arg0) {
-                    Intent intent = new Intent(Album.this, SavedImage_from_creations.class);
+                    Intent intent = new Intent(Album.this, SavedImage.class);
                     // The path is read at click time, so it reflects the list as it is when
                     // tapped.
                     intent.putExtra("savedpath", albumPaths.get(position));

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.d.b.b_2;
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lordevik.srisoftech.hindi.birthday.wishes.happy.birthday.photo.frames.editor.R;
 
 /**
@@ -62,10 +62,10 @@ public class FrameAdapter extends BaseAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        e_2.a(activity)
-                .a(Integer.valueOf(imageIds[position]))
-                .a(0.5f).c().a(false).b()
-                .a(b_2.RESULT).a(holder.themeImage);
+        Glide.with(activity)
+                .load(Integer.valueOf(imageIds[position]))
+                .thumbnail(0.5f).crossFade().skipMemoryCache(false).fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.RESULT).into(holder.themeImage);
         return convertView;
     }
 

@@ -47,13 +47,13 @@ public class Grid_frames extends AppCompatActivity {
      * Order matters because the grid position is sent as "pos". Position 0 is hindiframe_1, and
      * position 12 is hindiframe_13.
      */
-    int[] frameIds = new int[]{R.drawable.hindiframe_1, R.drawable.hindiframe_2, R.drawable.hindiframe_3, R.drawable.hindiframe_4, R.drawable.hindiframe_5, R.drawable.hindiframe_6, R.drawable.hindiframe_7, R.drawable.hindiframe_8, R.drawable.hindiframe_9, R.drawable.hindiframe_10, R.drawable.hindiframe_11, R.drawable.hindiframe_12, R.drawable.hindiframe_13};
+    static int[] frameIds = new int[]{R.drawable.hindiframe_1, R.drawable.hindiframe_2, R.drawable.hindiframe_3, R.drawable.hindiframe_4, R.drawable.hindiframe_5, R.drawable.hindiframe_6, R.drawable.hindiframe_7, R.drawable.hindiframe_8, R.drawable.hindiframe_9, R.drawable.hindiframe_10, R.drawable.hindiframe_11, R.drawable.hindiframe_12, R.drawable.hindiframe_13};
 
     /**
      * bannerAdView must already exist, and its size must be set before loadAd.
      */
     private void loadBannerAd() {
-        AdRequest adRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         AdSize adSize = createAdSize();
         bannerAdView.setAdSize(adSize);
         bannerAdView.loadAd(adRequest);
@@ -66,7 +66,7 @@ public class Grid_frames extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
-        return AdSize.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
     }
 
     private boolean isNetworkConnected() {
@@ -78,9 +78,9 @@ public class Grid_frames extends AppCompatActivity {
     public void setupToolbar() {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("");
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(R.drawable.ic_keyboard_arrow_left_black_24dp);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_keyboard_arrow_left_black_24dp);
     }
 
     public void onBackPressed() {
@@ -120,11 +120,11 @@ public class Grid_frames extends AppCompatActivity {
                 public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
                     selectedType = 1;
                     selectedPosition = position;
-                    // Set on each tap so callback c opens the editor with this tap's position,
+                    // Set on each tap so onAdClosed opens the editor with this tap's position,
                     // then prepares the next interstitial.
-                    Splashscreen.interstitialAd.a(new AdListener() {
-                        public void c() {
-                            super.c();
+                    Splashscreen.interstitialAd.setAdListener(new AdListener() {
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             Intent intent = new Intent(Grid_frames.this, ImageEditing.class);
                             intent.putExtra("pos", position);
                             startActivity(intent);
@@ -133,17 +133,17 @@ public class Grid_frames extends AppCompatActivity {
                             Grid_frames.this.finish();
                             Splashscreen.adClickCount++;
                             Splashscreen.adTimer.start();
-                            Splashscreen.interstitialAd.a(new AdRequest.Builder().b("85AF53FC18261B3CDC868BF6D9FCFE08").build());
+                            Splashscreen.interstitialAd.loadAd(new AdRequest.Builder().addTestDevice("85AF53FC18261B3CDC868BF6D9FCFE08").build());
                         }
                     });
                     Intent intent;
                     // Decide whether the interstitial is shown before opening the editor
                     if ((!Splashscreen.adShownBefore && Splashscreen.adClickCount == 0) || (Splashscreen.adShownBefore && Splashscreen.adClickCount > 0)) {
                         if (Splashscreen.interstitialAd != null) {
-                            // When a() reports true, b() is called and the tap returns. The editor
-                            // then opens only from callback c.
-                            if (Splashscreen.interstitialAd.a()) {
-                                Splashscreen.interstitialAd.b();
+                            // When isLoaded() reports true, show() is called and the tap returns. The
+                            // editor then opens only from onAdClosed.
+                            if (Splashscreen.interstitialAd.isLoaded()) {
+                                Splashscreen.interstitialAd.show();
                                 return;
                             }
                             intent = new Intent(Grid_frames.this, ImageEditing.class);

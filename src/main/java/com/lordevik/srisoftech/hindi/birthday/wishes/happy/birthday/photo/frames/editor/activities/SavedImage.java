@@ -124,19 +124,19 @@ public class SavedImage extends AppCompatActivity {
     public void onBackPressed() {
 
         if (Splashscreen.interstitialAd != null) {
-            // The callback registered here finishes this screen, increments the shared adCount,
+            // The callback registered here finishes this screen, increments the shared adClickCount,
             // restarts adTimer and loads a new request into the same static interstitialAd. That
             // gives later screens an ad to work with after this one is gone.
-            Splashscreen.interstitialAd.a(new AdListener() {
+            Splashscreen.interstitialAd.setAdListener(new AdListener() {
 
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     SavedImage.this.finish();
-                    Splashscreen.adCount++;
+                    Splashscreen.adClickCount++;
                     Splashscreen.adTimer.start();
-                    AdRequest adRequest = new AdRequest.Builder().b("YOUR_TEST_DEVICE_ID").build();
-                    Splashscreen.interstitialAd.a(adRequest);
+                    AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
+                    Splashscreen.interstitialAd.loadAd(adRequest);
 
                 }
             });
@@ -144,18 +144,18 @@ public class SavedImage extends AppCompatActivity {
             SavedImage.this.finish();
         }
 
-        // Splashscreen.adFlag and Splashscreen.adCount are static and shared across screens. The
-        // interstitial branch is tried only when adFlag is false and adCount is still 0, or when
-        // adFlag is true and adCount is above 0. In any other combination control falls through to
+        // Splashscreen.adShownBefore and Splashscreen.adClickCount are static and shared across screens. The
+        // interstitial branch is tried only when adShownBefore is false and adClickCount is still 0,
+        // or when adShownBefore is true and adClickCount is above 0. In any other combination control falls through to
         // a plain finish.
-        if ((Splashscreen.adFlag == false && Splashscreen.adCount == 0) || (Splashscreen.adFlag == true && Splashscreen.adCount > 0)) {
+        if ((Splashscreen.adShownBefore == false && Splashscreen.adClickCount == 0) || (Splashscreen.adShownBefore == true && Splashscreen.adClickCount > 0)) {
             if (Splashscreen.interstitialAd == null) {
                 // With no interstitial object, this returns without finishing here, because
                 // finish() was already called in the else branch above.
                 return;
             }
-            if (Splashscreen.interstitialAd.a()) {
-                Splashscreen.interstitialAd.b();
+            if (Splashscreen.interstitialAd.isLoaded()) {
+                Splashscreen.interstitialAd.show();
                 return;
             }
         }

@@ -24,14 +24,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.lordevik.srisoftech.hindi.birthday.wishes.happy.birthday.photo.frames.editor.R;
 import com.lordevik.srisoftech.hindi.birthday.wishes.happy.birthday.photo.frames.editor.adapters.ColorAdapter;
 import com.lordevik.srisoftech.hindi.birthday.wishes.happy.birthday.photo.frames.editor.adapters.FontAdapter;
@@ -43,7 +43,7 @@ import com.lordevik.srisoftech.hindi.birthday.wishes.happy.birthday.photo.frames
  * restyle it. mainText and colorText are static, so they always hold the views of the most
  * recently created instance.
  */
-public class TextEditing extends c implements View.OnClickListener, ColorAdapter
+public class TextEditing extends AppCompatActivity implements View.OnClickListener, ColorAdapter
         .OnColorSelectedListener, FontAdapter.OnFontSelectedListener {
     public static TextView mainText, colorText;
     RelativeLayout textLayout, styleLayout, colorLayout, recycleLayout, adContainer;
@@ -104,44 +104,44 @@ public class TextEditing extends c implements View.OnClickListener, ColorAdapter
     public void setupAdView() {
         adView = (AdView) this.findViewById(R.id.adView);
         // Request for Ads
-        d_2.a_2 builder = new d_2.a_2();
-        builder.b("YOUR_TEST_DEVICE_ID_1");
-        builder.b("YOUR_TEST_DEVICE_ID_2");
-        com.google.android.gms.ads.d_2 adRequest = builder.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("YOUR_TEST_DEVICE_ID_1");
+        builder.addTestDevice("YOUR_TEST_DEVICE_ID_2");
+        com.google.android.gms.ads.AdRequest adRequest = builder.build();
         // Attach ad listener
-        adView.setAdListener(new b_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
 
 
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 adLoadingText.setVisibility(View.GONE);
 
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
 
 
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
 
 
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
             }
 
         });
         // Load Ads into Banner View
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
 
@@ -199,10 +199,10 @@ public class TextEditing extends c implements View.OnClickListener, ColorAdapter
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        a().a(true);
-        a().a("");
-        a().a(R.drawable.ic_keyboard_arrow_left_black_24dp);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_keyboard_arrow_left_black_24dp);
 
         adContainer = (RelativeLayout) findViewById(R.id.ad);
         adLoadingText = (TextView) findViewById(R.id.adload);

@@ -60,6 +60,9 @@ public class EditorTest extends ScreenTest {
         idle(1000);
         tapFrame(3);
         assertEquals("adTimer runs again: no interstitial", 2, Splashscreen.adClickCount);
+        Splashscreen.interstitialAd = null;
+        tapFrame(4);
+        assertEquals("no interstitial object: the editor still opens", 2, Splashscreen.adClickCount);
     }
 
     @Test

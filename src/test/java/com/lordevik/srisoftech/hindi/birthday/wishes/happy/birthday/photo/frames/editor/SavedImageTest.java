@@ -42,7 +42,7 @@ public class SavedImageTest extends ScreenTest {
     }
 
     @Test
-    public void deleteAsksAndYesRemovesTheMediaStoreEntry() throws Exception {
+    public void deleteAsksAndYesRemovesTheFileAndItsMediaStoreEntry() throws Exception {
         // Stands for the device's MediaStore: Robolectric's own media provider refuses table-wide deletes.
         ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
             public boolean onCreate() {
@@ -75,12 +75,14 @@ public class SavedImageTest extends ScreenTest {
         dialog.findViewById(R.id.negative_button).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(screen.isFinishing());
+        assertTrue(file.exists());
 
         press(screen, R.id.delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
         ShadowContentResolver.DeleteStatement delete = shadowOf(screen.getContentResolver()).getDeleteStatements().get(0);
         assertEquals(MediaStore.Files.getContentUri("external"), delete.getUri());
         assertEquals(file.getCanonicalPath(), delete.getSelectionArgs()[0]);
+        assertFalse(file.exists());
         assertTrue(screen.isFinishing());
     }
 

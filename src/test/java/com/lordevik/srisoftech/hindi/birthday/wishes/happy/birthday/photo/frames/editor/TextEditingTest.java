@@ -67,12 +67,12 @@ public class TextEditingTest extends ScreenTest {
         TextEditing screen = Robolectric.buildActivity(TextEditing.class).setup().get();
         SeekBarColorPicker picker = screen.findViewById(R.id.seekBarColorPicker);
         picker.onProgressChanged(picker, 300, true);
-        assertEquals(Color.rgb(0, 44, 212), TextEditing.mainText.getCurrentTextColor());
+        assertEquals(Color.rgb(0, 44, 211), TextEditing.mainText.getCurrentTextColor());
         picker.onProgressChanged(picker, 800, true);
-        assertEquals(Color.rgb(32, 224, 224), TextEditing.mainText.getCurrentTextColor());
+        assertEquals(Color.rgb(32, 223, 223), TextEditing.mainText.getCurrentTextColor());
         picker.onProgressChanged(picker, 1500, true);
-        assertEquals(Color.rgb(255, 220, 36), TextEditing.mainText.getCurrentTextColor());
+        assertEquals(Color.rgb(255, 220, 35), TextEditing.mainText.getCurrentTextColor());
         picker.onProgressChanged(picker, 100, false);
-        assertEquals("progress set in code changes nothing", Color.rgb(255, 220, 36), TextEditing.mainText.getCurrentTextColor());
+        assertEquals("progress set in code changes nothing", Color.rgb(255, 220, 35), TextEditing.mainText.getCurrentTextColor());
     }
 }

@@ -123,6 +123,10 @@ public class Album extends AppCompatActivity {
         File direct = new File(Environment.getExternalStorageDirectory(), "/Hindi Birthday Photo Frames Bluefinch Apps/");
         if (direct.isDirectory()) {
             albumFiles = direct.listFiles();
+            // listFiles gives null when the folder cannot be read, e.g. without the storage permission.
+            if (albumFiles == null) {
+                albumFiles = new File[0];
+            }
             // Newest files first
             Arrays.sort(albumFiles, new Comparator<Object>() {
                 public int compare(Object o1, Object o2) {
@@ -207,6 +211,10 @@ public class Album extends AppCompatActivity {
         File direct = new File(Environment.getExternalStorageDirectory(), "/Hindi Birthday Photo Frames Bluefinch Apps/");
         if (direct.isDirectory()) {
             albumFiles = direct.listFiles();
+            // listFiles gives null when the folder cannot be read, e.g. without the storage permission.
+            if (albumFiles == null) {
+                albumFiles = new File[0];
+            }
             // Newest files first
             Arrays.sort(albumFiles, new Comparator<Object>() {
                 public int compare(Object o1, Object o2) {

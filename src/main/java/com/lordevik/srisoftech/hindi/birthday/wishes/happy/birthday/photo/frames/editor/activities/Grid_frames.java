@@ -122,20 +122,22 @@ public class Grid_frames extends AppCompatActivity {
                     selectedPosition = position;
                     // Set on each tap so onAdClosed opens the editor with this tap's position,
                     // then prepares the next interstitial.
-                    Splashscreen.interstitialAd.setAdListener(new AdListener() {
-                        public void onAdClosed() {
-                            super.onAdClosed();
-                            Intent intent = new Intent(Grid_frames.this, ImageEditing.class);
-                            intent.putExtra("pos", position);
-                            startActivity(intent);
-                            // Finishing removes this screen from the back stack, so back from the
-                            // editor does not return here.
-                            Grid_frames.this.finish();
-                            Splashscreen.adClickCount++;
-                            Splashscreen.adTimer.start();
-                            Splashscreen.interstitialAd.loadAd(new AdRequest.Builder().addTestDevice("85AF53FC18261B3CDC868BF6D9FCFE08").build());
-                        }
-                    });
+                    if (Splashscreen.interstitialAd != null) {
+                        Splashscreen.interstitialAd.setAdListener(new AdListener() {
+                            public void onAdClosed() {
+                                super.onAdClosed();
+                                Intent intent = new Intent(Grid_frames.this, ImageEditing.class);
+                                intent.putExtra("pos", position);
+                                startActivity(intent);
+                                // Finishing removes this screen from the back stack, so back from the
+                                // editor does not return here.
+                                Grid_frames.this.finish();
+                                Splashscreen.adClickCount++;
+                                Splashscreen.adTimer.start();
+                                Splashscreen.interstitialAd.loadAd(new AdRequest.Builder().addTestDevice("85AF53FC18261B3CDC868BF6D9FCFE08").build());
+                            }
+                        });
+                    }
                     Intent intent;
                     // Decide whether the interstitial is shown before opening the editor
                     if ((!Splashscreen.adShownBefore && Splashscreen.adClickCount == 0) || (Splashscreen.adShownBefore && Splashscreen.adClickCount > 0)) {

@@ -257,7 +257,7 @@ public class SavedImage extends AppCompatActivity {
                         // As with the activity window, the feature has to be requested before the
                         // dialog's setContentView below.
                         deleteDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                        deleteDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                        deleteDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         deleteDialog.setContentView(R.layout.delete_dialog);
                         // Back dismisses the dialog without deleting anything.
                         deleteDialog.setCancelable(true);
@@ -277,12 +277,14 @@ public class SavedImage extends AppCompatActivity {
                                 // window is not left attached to a finishing activity.
                                 deleteDialog.dismiss();
                                 try {
-                                    // Only the MediaStore row for savedPath is removed here. The
-                                    // NullPointerException is logged, and the screen still closes.
+                                    // The MediaStore row for savedPath is removed here, and the
+                                    // file itself below. The NullPointerException is logged, and
+                                    // the file is still deleted and the screen still closes.
                                     deleteFromMediaStore(SavedImage.this.getContentResolver(), new File(savedPath));
                                 } catch (NullPointerException e) {
                                     e.printStackTrace();
                                 }
+                                new File(savedPath).delete();
                                 overridePendingTransition(0,0);
                                 finish();
 
@@ -367,15 +369,15 @@ public class SavedImage extends AppCompatActivity {
                     public void onAnimationEnd(Animation animation) {
                         // The image is decoded again from disk rather than reusing the displayed
                         // bitmap. An IOException from setBitmap is only logged, and the toast is
-                        // shown either way.
+                        // shown only when setBitmap returns.
                         Bitmap myBitmap = BitmapFactory.decodeFile(savedPath);
                         WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                         try {
                             myWallpaperManager.setBitmap(myBitmap);
+                            Toast.makeText(SavedImage.this, "Wallpaper Set", Toast.LENGTH_SHORT).show();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        Toast.makeText(SavedImage.this, "Wallpaper Set", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -43,16 +43,16 @@ public class SeekBarColorPicker extends SeekBar implements SeekBar.OnSeekBarChan
         if (progress < 256) {
             green = 0;
         } else if (progress < 512) {
-            // Example: progress 300 gives green 44 and blue 212.
+            // Example: progress 300 gives green 44 and blue 211.
             green = progress % 256;
-            blue = 256 - green;
+            blue = 255 - green;
         } else if (progress < 768) {
             blue = progress % 256;
             green = 255;
         } else if (progress < 1024) {
-            // Example: progress 800 gives red 32, and green and blue both 224.
+            // Example: progress 800 gives red 32, and green and blue both 223.
             red = progress % 256;
-            green = 256 - red;
+            green = 255 - red;
             blue = green;
         } else if (progress < 1280) {
             blue = progress % 256;
@@ -60,7 +60,7 @@ public class SeekBarColorPicker extends SeekBar implements SeekBar.OnSeekBarChan
             red = 255;
         } else if (progress < 1536) {
             green = progress % 256;
-            blue = 256 - green;
+            blue = 255 - green;
             red = 255;
         } else if (progress >= 1792) {
             green = 0;

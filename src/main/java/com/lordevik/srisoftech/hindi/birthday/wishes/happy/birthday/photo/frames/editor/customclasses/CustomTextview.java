@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.lordevik.srisoftech.hindi.birthday.wishes.happy.birthday.photo.frames.editor.resources.Styleable;
+import com.lordevik.srisoftech.hindi.birthday.wishes.happy.birthday.photo.frames.editor.R;
 
 /**
  * TextView that sets its typeface from XML attributes. The single-argument constructor skips this,
@@ -34,12 +34,12 @@ public class CustomTextview extends TextView {
     }
 
     /**
-     * Reads index 0 of Styleable.CustomTextView; the value may be null. The array is recycled
+     * Reads the fontName attribute; the value may be null. The array is recycled
      * afterwards and must not be used again.
      */
     private void readFontAttribute(Context context, AttributeSet attrs) {
-        TypedArray styledAttributes = context.obtainStyledAttributes(attrs, Styleable.CustomTextView);
-        String fontName = styledAttributes.getString(0);
+        TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
+        String fontName = styledAttributes.getString(R.styleable.CustomTextView_fontName);
         applyFont(context, fontName);
         styledAttributes.recycle();
     }

@@ -130,12 +130,12 @@ public class Album extends AppCompatActivity {
                 albumFiles = new File[0];
             }
             // Newest files first
-            Arrays.sort(albumFiles, new Comparator<Object>() {
-                public int compare(Object o1, Object o2) {
-                    if (((File) o1).lastModified() > ((File) o2).lastModified()) {
+            Arrays.sort(albumFiles, new Comparator<File>() {
+                public int compare(File o1, File o2) {
+                    if (o1.lastModified() > o2.lastModified()) {
                         return -1;
                     }
-                    if (((File) o1).lastModified() < ((File) o2).lastModified()) {
+                    if (o1.lastModified() < o2.lastModified()) {
                         return 1;
                     }
                     return 0;
@@ -218,12 +218,12 @@ public class Album extends AppCompatActivity {
                 albumFiles = new File[0];
             }
             // Newest files first
-            Arrays.sort(albumFiles, new Comparator<Object>() {
-                public int compare(Object o1, Object o2) {
-                    if (((File) o1).lastModified() > ((File) o2).lastModified()) {
+            Arrays.sort(albumFiles, new Comparator<File>() {
+                public int compare(File o1, File o2) {
+                    if (o1.lastModified() > o2.lastModified()) {
                         return -1;
                     }
-                    if (((File) o1).lastModified() < ((File) o2).lastModified()) {
+                    if (o1.lastModified() < o2.lastModified()) {
                         return 1;
                     }
                     return 0;

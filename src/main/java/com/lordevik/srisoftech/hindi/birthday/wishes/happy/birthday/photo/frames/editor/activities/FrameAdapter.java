@@ -63,7 +63,7 @@ public class FrameAdapter extends BaseAdapter {
             e.printStackTrace();
         }
         Glide.with(activity)
-                .load(Integer.valueOf(imageIds[position]))
+                .load(imageIds[position])
                 .thumbnail(0.5f).crossFade().skipMemoryCache(false).fitCenter()
                 .diskCacheStrategy(DiskCacheStrategy.RESULT).into(holder.themeImage);
         return convertView;

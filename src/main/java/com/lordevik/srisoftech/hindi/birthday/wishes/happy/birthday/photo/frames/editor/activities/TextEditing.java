@@ -241,7 +241,7 @@ public class TextEditing extends AppCompatActivity implements View.OnClickListen
         // The preview height is 40% of the screen width, e.g. 1080 px wide gives 432 px. It is set
         // before the first layout pass.
         ViewGroup.LayoutParams params1 = textLayout.getLayoutParams();
-        params1.height = (int) ((double) displayMetrics.widthPixels * 0.4);
+        params1.height = (int) (displayMetrics.widthPixels * 0.4);
 
         styleLayout = (RelativeLayout) findViewById(R.id.style_layout);
         colorLayout = (RelativeLayout) findViewById(R.id.color_layout);

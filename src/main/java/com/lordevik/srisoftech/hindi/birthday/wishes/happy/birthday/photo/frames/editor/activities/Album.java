@@ -293,8 +293,8 @@ public class Album extends AppCompatActivity {
             return albumPaths.size();
         }
 
-        public Object getItem(int arg0) {
-            return albumFiles[arg0];
+        public Object getItem(int position) {
+            return albumFiles[position];
         }
 
         public long getItemId(int position) {
@@ -313,7 +313,7 @@ public class Album extends AppCompatActivity {
             holder.card.getLayoutParams().height = metrics.widthPixels / 2;
             Glide.with(context).load(new File(albumPaths.get(position))).into(holder.image);
             holder.image.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     Intent intent = new Intent(Album.this, SavedImage.class);
                     // The path is read at click time, so it reflects the list as it is when
                     // tapped.

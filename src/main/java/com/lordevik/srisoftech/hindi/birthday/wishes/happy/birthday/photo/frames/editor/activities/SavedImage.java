@@ -202,7 +202,7 @@ public class SavedImage extends AppCompatActivity {
                 AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_ad));
                 builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
-                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd UnifiedNativeAd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         // Once an ad arrives, the loading text gives way to the native container,
                         // and the template is styled before the ad is bound to it.
                         adLoadEmptyText.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class SavedImage extends AppCompatActivity {
 
                         TemplateView template = (TemplateView) findViewById(R.id.my_templateempty);
                         template.setStyles(styles);
-                        template.setNativeAd(UnifiedNativeAd);
+                        template.setNativeAd(unifiedNativeAd);
                     }
                 }).build().loadAd(new AdRequest.Builder().build());
 

@@ -224,24 +224,24 @@ public class TextEditing extends AppCompatActivity implements View.OnClickListen
         colorPicker.setOnSeekBarColorChangedListener(new SeekBarColorPicker
                 .OnColorChangedListener() {
             @Override
-            public void onColorTrackingStarted(int i) {
+            public void onColorTrackingStarted(int color) {
 
             }
 
             @Override
-            public void onColorChanged(int i) {
-                mainText.setTextColor(i);
+            public void onColorChanged(int color) {
+                mainText.setTextColor(color);
             }
 
             @Override
-            public void onColorTrackingStopped(int i) {
+            public void onColorTrackingStopped(int color) {
 
             }
         });
         // The preview height is 40% of the screen width, e.g. 1080 px wide gives 432 px. It is set
         // before the first layout pass.
-        ViewGroup.LayoutParams params1 = textLayout.getLayoutParams();
-        params1.height = (int) (displayMetrics.widthPixels * 0.4);
+        ViewGroup.LayoutParams textLayoutParams = textLayout.getLayoutParams();
+        textLayoutParams.height = (int) (displayMetrics.widthPixels * 0.4);
 
         styleLayout = (RelativeLayout) findViewById(R.id.style_layout);
         colorLayout = (RelativeLayout) findViewById(R.id.color_layout);

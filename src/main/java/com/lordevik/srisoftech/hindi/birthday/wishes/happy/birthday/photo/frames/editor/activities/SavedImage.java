@@ -261,8 +261,6 @@ public class SavedImage extends AppCompatActivity {
                         deleteDialog.setContentView(R.layout.delete_dialog);
                         // Back dismisses the dialog without deleting anything.
                         deleteDialog.setCancelable(true);
-                        TextView dialog_text = (TextView) deleteDialog.findViewById(R.id.dialog_text);
-
                         // The transparent window background lets the delete_dialog layout's own
                         // shape show instead of the default dialog frame.
                         deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
